@@ -89,7 +89,7 @@ public class Parser {
       throw new RDFParserException("RDF model not loaded! Call loadModel()!");
     Map<String, String> values = new HashMap<String, String>(); 
     StmtIterator statements = 
-        model.listStatements(model.createResource(subjectURI), model.createProperty(propertyURI), null);
+        model.listStatements(model.createResource(subjectURI), model.createProperty(propertyURI), (RDFNode) null);
     while(statements.hasNext()) {
       Statement statement = statements.nextStatement();
       RDFNode object = statement.getObject();

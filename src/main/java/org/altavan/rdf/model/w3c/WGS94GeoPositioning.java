@@ -1,0 +1,21 @@
+package org.altavan.rdf.model.w3c;
+
+import java.io.IOException;
+
+import org.altavan.rdf.model.ModelException;
+import org.altavan.rdf.model.rdf.ModelDocument;
+import org.altavan.rdf.model.rdf.Vocabularies;
+
+/**
+ * WGS84 geo positioning model.
+ */
+public class WGS94GeoPositioning extends ModelDocument {
+
+  /**
+   * ModelDocument.lookup() instantiates this reflectively, so the constructor must stay public and
+   * take no arguments.
+   */
+  public WGS94GeoPositioning() throws IOException, ModelException {
+    super(Vocabularies.WGS84_GEO_POSITIONING.getURI());
+  }
+}
