@@ -7,7 +7,6 @@ import com.hp.hpl.jena.vocabulary.RDF;
 import com.hp.hpl.jena.vocabulary.RDFS;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -82,11 +81,10 @@ public abstract class ModelDocument {
   }
 
   public void dumpModel(String fileName, String format) {
-    try {
-      FileOutputStream out = new FileOutputStream(new File(fileName));
+    try(FileOutputStream out = new FileOutputStream(new File(fileName))) {
       dumpModel(out, format);
     }
-    catch(FileNotFoundException e) {
+    catch(IOException e) {
       // A missing or unwritable file is only printed, and the caller is not told.
       e.printStackTrace();
     }

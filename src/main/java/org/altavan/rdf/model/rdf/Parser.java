@@ -151,14 +151,14 @@ public class Parser {
     String[] part = uri.split(":");
     if(part.length > 1) {
       // Prefixes are lowercased before matching, so only lowercase prefixes declared in the model
-      // can resolve. Any scheme other than "http", including "https", takes this branch.
+      // can resolve. Any scheme other than "http", "https" and "urn" takes this branch.
       String qname = part[0].toLowerCase();
       String tail = "";
       // Remaining parts are joined without their colons. For example, "ex:Thing" with ex bound to
       // namespace N gives URI N + "Thing".
       for(int i = 1; i < part.length; i++) tail += part[i];
       // Are we dealing with a case for full http resolution or qname?
-      if(!qname.equals("http")) {
+      if(!qname.equals("http") && !qname.equals("https") && !qname.equals("urn")) {
         //must be random qname, check if it's a known one...
         if(qnames.containsKey(qname)) {
           String ns = qnames.get(qname);
@@ -170,7 +170,7 @@ public class Parser {
         throw new RDFParserException("Don't recognize XML QName: '" + qname + "'?");
       }
       else {
-        //must be complete HTTP URI...
+        //must be complete HTTP(S) or URN URI...
         String[] hashpart = uri.split("#");
         String ns;
         if(hashpart.length > 1) {

@@ -29,6 +29,10 @@ public class ParserTest {
     assertParts(parser.parseURI("FOAF:Person"), FOAF, FOAF + "Person", "Person");
     assertParts(parser.parseURI(GEO + "lat"), GEO, GEO + "lat", "lat");
     assertParts(parser.parseURI(FOAF + "knows"), FOAF, FOAF + "knows", "knows");
+    assertParts(parser.parseURI("https://schema.org/Person"), "https://schema.org/",
+        "https://schema.org/Person", "Person");
+    assertParts(parser.parseURI("urn:example:terms#Thing"), "urn:example:terms#",
+        "urn:example:terms#Thing", "Thing");
     try {
       parser.parseURI("nope:Thing");
       fail("an unknown prefix is resolved");
