@@ -7,7 +7,7 @@ import org.altavan.rdf.model.dwc.DarwinCoreAttributes;
 import org.altavan.rdf.model.foaf.FOAF;
 import org.altavan.rdf.model.germplasm.DarwinCoreGermplasmType;
 import org.altavan.rdf.model.germplasm.MCPDOntology;
-import org.altavan.rdf.model.w3c.WGS94GeoPositioning;
+import org.altavan.rdf.model.w3c.WGS84GeoPositioning;
 
 /**
  * Maps namespace URIs to the document classes that load them. Matching is by exact string, so the
@@ -24,7 +24,7 @@ public enum Vocabularies {
   DUBLIN_CORE_METADATA_INITIATIVE("http://purl.org/dc/dcmitype/", DCMI.class),                // Dublin Core Metadata Initiative
   DUBLIN_CORE_TERMS("http://purl.org/dc/terms/", DublinCore.class),                           // Dublin Core Terms
   FOAF("http://xmlns.com/foaf/0.1/", FOAF.class),                                             // Friend of a Friend
-  WGS84_GEO_POSITIONING("http://www.w3.org/2003/01/geo/wgs84_pos#", WGS94GeoPositioning.class),       // WGS84 Geo Positioning
+  WGS84_GEO_POSITIONING("http://www.w3.org/2003/01/geo/wgs84_pos#", WGS84GeoPositioning.class),       // WGS84 Geo Positioning
   DARWIN_CORE_TERMS("http://rs.tdwg.org/dwc/terms/", DarwinCore.class),                       // Darwin Core Terms
   DARWIN_CORE_ATTRIBUTES("http://rs.tdwg.org/dwc/terms/attributes/", DarwinCoreAttributes.class),                // Darwin Core Attributes
   DARWIN_CORE_GERMPLASM_TYPES("http://purl.org/germplasm/germplasmType#", DarwinCoreGermplasmType.class),        // Darwin Core Germplasm Types...

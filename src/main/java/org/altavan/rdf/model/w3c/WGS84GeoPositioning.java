@@ -9,13 +9,13 @@ import org.altavan.rdf.model.rdf.Vocabularies;
 /**
  * WGS84 geo positioning model.
  */
-public class WGS94GeoPositioning extends ModelDocument {
+public class WGS84GeoPositioning extends ModelDocument {
 
   /**
    * ModelDocument.lookup() instantiates this reflectively, so the constructor must stay public and
    * take no arguments.
    */
-  public WGS94GeoPositioning() throws IOException, ModelException {
+  public WGS84GeoPositioning() throws IOException, ModelException {
     super(Vocabularies.WGS84_GEO_POSITIONING.getURI());
   }
 }
