@@ -128,28 +128,24 @@ public abstract class ModelDocument {
    * Database type method.
    */
   public Map<String, String> subjectsOfType(String typeURI) throws RDFParserException {
-    Map<String, String> subjects = this.parser().subjectsOfType(typeURI);
-    return subjects;
+    return this.parser().subjectsOfType(typeURI);
   }
   /**
    * Convenience method to acquire uri -> local name map of classes...
    */
   public Map<String, String> classes() throws RDFParserException {
-    Map<String, String> classes = subjectsOfType(RDFS.Class.getURI());
-    return classes;
+    return subjectsOfType(RDFS.Class.getURI());
   }
   
   /**
    * Convenience method to acquire uri -> local name map of properties...
    */
   public Map<String, String> properties() throws RDFParserException {
-    Map<String, String> properties = subjectsOfType(RDF.Property.getURI());
-    return properties;
+    return subjectsOfType(RDF.Property.getURI());
   }
   
   public Map<String, String> members(String collectionURI) throws RDFParserException {
-    Map<String, String> members = this.parser().getPropertyValues(collectionURI, SKOS.member.getURI(), true);
-    return members;
+    return this.parser().getPropertyValues(collectionURI, SKOS.member.getURI(), true);
   }
   
   public Map<String, String> collections() throws RDFParserException {
