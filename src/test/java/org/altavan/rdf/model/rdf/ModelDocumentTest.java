@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Each job of ModelDocument, run on the stand-in vocabularies of stubs/.
+ * The features of ModelDocument, run on the stand-in vocabularies of stubs/.
  */
 public class ModelDocumentTest {
 
